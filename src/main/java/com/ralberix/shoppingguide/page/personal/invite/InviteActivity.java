@@ -229,7 +229,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 e.onNext(ImageUtils.viewToBitmap(layout_invite));
             }
-        }).subscribeOn(io.a.m.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 ImageUtils.saveBitmap(
@@ -252,7 +252,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
             tv_code.setText(String.format("", inviteCode));
         }
         if (!TextUtils.isEmpty(downloadAddress)) {
-            Observable.just(QrCodeEncoder.encode(downloadAddress)).subscribeOn(io.a.m.b_2.d()).observeOn(
+            Observable.just(QrCodeEncoder.encode(downloadAddress)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(
                     AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
                 @Override
                 public void accept(Bitmap bitmap) throws Exception {

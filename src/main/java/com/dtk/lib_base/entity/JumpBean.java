@@ -1,0 +1,17 @@
+package com.dtk.lib_base.entity;
+
+/**
+ * Where a click leads: the jump's type (1 is a goods id) and its value.
+ */
+public class JumpBean {
+    private int jump_type;
+    private String jump_value;
+
+    public int getJump_type() {
+        return jump_type;
+    }
+
+    public String getJump_value() {
+        return jump_value;
+    }
+}
