@@ -39,10 +39,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             return;
         }
         pageListener.b(state);
-        int centred = centredPosition();
-        if (state == RecyclerView.SCROLL_STATE_IDLE && centred != RecyclerView.NO_POSITION && centred != selectedPosition) {
-            selectedPosition = centred;
-            pageListener.a(centred);
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
+            int centred = centredPosition();
+            if (centred != RecyclerView.NO_POSITION && centred != selectedPosition) {
+                selectedPosition = centred;
+                pageListener.a(centred);
+            }
         }
     }
 
