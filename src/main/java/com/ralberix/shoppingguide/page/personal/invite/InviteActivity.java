@@ -229,7 +229,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 e.onNext(ImageUtils.viewToBitmap(layout_invite));
             }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 ImageUtils.saveBitmap(
@@ -238,7 +238,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                Toast.makeText(getApplicationContext(), "" + throwable.toString(), Toast.LENGTH_LONG).show();
             }
         });
         addDisposable(disposable);

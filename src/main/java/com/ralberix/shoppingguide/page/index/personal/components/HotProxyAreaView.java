@@ -81,8 +81,8 @@ public class HotProxyAreaView extends RecyclerView {
 
     /**
      * Replaces the items unless the view is locked. The column count follows the item count so all
-     * items share one row; for example, 4 items give 4 columns. dataList must not be null, since
-     * its size is read.
+     * items share one row; for example, 4 items give 4 columns, and an empty list keeps one column.
+     * dataList must not be null, since its size is read.
      */
     public void setNewData(List<PersonalTkConfigBean> dataList) {
         if (!dataLocked) {
@@ -103,7 +103,7 @@ public class HotProxyAreaView extends RecyclerView {
 
 
     public void setSpanCount(int spanCount) {
-        layoutManager.setSpanCount(spanCount);
+        layoutManager.setSpanCount(Math.max(spanCount, 1));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {

@@ -65,6 +65,9 @@ public class HotProxyAreaViewTest {
         view.setNewData(ONE);
         assertEquals(1, view.getAdapter().getItemCount());
         assertEquals(1, columns());
+        view.setNewData(Collections.emptyList());
+        assertEquals(0, view.getAdapter().getItemCount());
+        assertEquals(1, columns());
     }
 
     @Test
