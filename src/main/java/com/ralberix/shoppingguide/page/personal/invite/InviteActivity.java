@@ -41,7 +41,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.umcrash.R;
+import com.dataoke.shoppingguide.app967607.R;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -53,25 +53,25 @@ import io.reactivex.functions.Consumer;
 import java.io.ByteArrayOutputStream;
 
 public class InviteActivity extends BaseMvpActivity implements InviteContract.View2 {
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.top_bar)
+    @Bind(R.id.top_bar)
     QMUITopBar topBar;
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.recycerview)
+    @Bind(R.id.recycerview)
     RecyclerView recycerview;
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.tv_invite_code)
+    @Bind(R.id.tv_invite_code)
     AppCompatTextView tv_invite_code;
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.load_status_view)
+    @Bind(R.id.load_status_view)
     LoadStatusView load_status_view;
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.tv_code)
+    @Bind(R.id.tv_code)
     AppCompatTextView tv_code;
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.qr_img)
+    @Bind(R.id.qr_img)
     AppCompatImageView qr_img;
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.card_invite)
+    @Bind(R.id.card_invite)
     CardView layout_invite;
     @Bind(R.id.image)
     ImageView image;
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.layout_action)
+    @Bind(R.id.layout_action)
     LinearLayout layout_action;
-    @Bind(com.dataoke.shoppingguide.app967607.R.id.tv_share)
+    @Bind(R.id.tv_share)
     AppCompatTextView tv_share;
     private InviteAdapter inviteAdapter;
     private String inviteCode;
@@ -86,7 +86,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
         return newPresenter();
     }
 
-    @OnClick(com.dataoke.shoppingguide.app967607.R.id.tv_share)
+    @OnClick(R.id.tv_share)
     void share() {
         // 可分享时直接分享海报，否则保存到相册
         if (BindPhoneUtils.canShare(getContext())) {
@@ -96,7 +96,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
         }
     }
 
-    @OnClick({com.dataoke.shoppingguide.app967607.R.id.tv_copy, com.dataoke.shoppingguide.app967607.R.id.tv_copy1})
+    @OnClick({R.id.tv_copy, R.id.tv_copy1})
     void copyCode() {
         if (!TextUtils.isEmpty(inviteCode)) {
             ToastHelper.showToast("");
@@ -147,7 +147,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
 
     @Override
     protected int getLayoutRes() {
-        return com.dataoke.shoppingguide.app967607.R.layout.activity_invite;
+        return R.layout.activity_invite;
     }
 
     @Override

@@ -4,15 +4,14 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app967607.R;
 
 public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        // Both views are required, so a layout lacking either id fails here. root resolves through
-        // the same R class as its @Bind in the view.
+        // Both views are required, so a layout lacking either id fails here.
         target.root = finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.recyclerView = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app967607.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app967607.R.id.recycerview, "field 'recyclerView'");
+        target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'"), R.id.recycerview, "field 'recyclerView'");
     }
 
     @Override

@@ -42,7 +42,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
     private int position;
     private HomePickData pickData;
     private GridSpacingItemDecoration spacingDecoration;
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     private int spanCount;

@@ -44,7 +44,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
      */
     private int position;
     private HomePickData pickData;
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
     @Bind(R.id.img1)
     SuperDraweeView img1;

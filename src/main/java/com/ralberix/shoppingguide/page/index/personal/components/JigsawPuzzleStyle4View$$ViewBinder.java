@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app967607.R;
 
 public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Every view is required, so a layout lacking root or any of the four image ids fails
-        // here. root resolves through the same R class as its @Bind in the view.
+        // here.
         target.root = finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.img1 = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app967607.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app967607.R.id.img1, "field 'img1'");
-        target.img2 = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app967607.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app967607.R.id.img2, "field 'img2'");
-        target.img3 = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app967607.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app967607.R.id.img3, "field 'img3'");
-        target.img4 = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app967607.R.id.img4, "field 'img4'"), com.dataoke.shoppingguide.app967607.R.id.img4, "field 'img4'");
+        target.img1 = finder.castView((View) finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
+        target.img2 = finder.castView((View) finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
+        target.img3 = finder.castView((View) finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
+        target.img4 = finder.castView((View) finder.findRequiredView(source, R.id.img4, "field 'img4'"), R.id.img4, "field 'img4'");
     }
 
     @Override

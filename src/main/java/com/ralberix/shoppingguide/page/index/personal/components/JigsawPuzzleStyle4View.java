@@ -45,7 +45,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
     private int position;
     private HomePickData pickData;
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
     @Bind(R.id.img1)
     SuperDraweeView img1;
