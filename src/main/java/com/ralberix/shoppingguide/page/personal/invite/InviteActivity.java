@@ -123,7 +123,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
         scaleLayoutManager.a(new ViewPagerLayoutManager.a_2() {
                                  @Override
                                  public void a(int position) {
-                                     loadPoster((String) inviteAdapter.getItem(position), downloadAddress);
+                                     loadPoster(inviteAdapter.getItem(position), downloadAddress);
 
                                  }
 

@@ -35,8 +35,8 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
         context = activity.getApplicationContext();
         this.activity = activity;
         footprintDao = new FootprintDaoImpl();
-        clearButton = (Button) itemView.findViewById(R.id.item_browse_btn_clear_failure);
-        clearLayout = (LinearLayout) itemView.findViewById(R.id.item_browse_linear_clear_failure);
+        clearButton = itemView.findViewById(R.id.item_browse_btn_clear_failure);
+        clearLayout = itemView.findViewById(R.id.item_browse_linear_clear_failure);
     }
 
     public void bindClearButton(List<Foot_Goods_Local> foot_goods_output_publishs, RecBrowseGoodsListAdapter.OnClearClickListener listener) {
