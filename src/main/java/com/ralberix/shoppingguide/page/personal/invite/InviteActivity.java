@@ -49,10 +49,11 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 
-public class InviteActivity extends BaseMvpActivity implements InviteContract.View2 {
+public class InviteActivity extends BaseMvpActivity implements InviteContract.View {
     @Bind(R.id.top_bar)
     QMUITopBar topBar;
     @Bind(R.id.recycerview)
@@ -252,7 +253,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
             tv_code.setText(String.format("", inviteCode));
         }
         if (!TextUtils.isEmpty(downloadAddress)) {
-            Observable.just(QrCodeEncoder.encode(downloadAddress)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(
+            Observable.just(QrCodeEncoder.encode(downloadAddress)).subscribeOn(Schedulers.newThread()).observeOn(
                     AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
                 @Override
                 public void accept(Bitmap bitmap) throws Exception {

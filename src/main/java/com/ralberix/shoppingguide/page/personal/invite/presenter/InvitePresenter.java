@@ -18,7 +18,7 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class InvitePresenter extends BasePresenter<InviteContract.View2> {
+public class InvitePresenter extends BasePresenter<InviteContract.View> {
     private static final String INVITE_POSTER_PATH = "user/invite_poster";
 
     /**
