@@ -39,9 +39,9 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
         clearLayout = itemView.findViewById(R.id.item_browse_linear_clear_failure);
     }
 
-    public void bindClearButton(List<Foot_Goods_Local> foot_goods_output_publishs, RecBrowseGoodsListAdapter.OnClearClickListener listener) {
+    public void bindClearButton(List<Foot_Goods_Local> footGoodsList, RecBrowseGoodsListAdapter.OnClearClickListener listener) {
         // An empty list hides the whole clear row. A null list throws here.
-        if (foot_goods_output_publishs.size() == 0) {
+        if (footGoodsList.size() == 0) {
             clearLayout.setVisibility(View.GONE);
         } else {
             clearLayout.setVisibility(View.VISIBLE);
